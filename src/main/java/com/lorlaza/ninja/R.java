@@ -1,0 +1,240 @@
+package com.lorlaza.ninja;
+
+public final class R {
+    public static final class array {
+        public static final int sl_dialog_del_items=0x7f070001;
+        public static final int sl_game_modes=0x7f070000;
+    }
+    public static final class attr {
+    }
+    public static final class color {
+        public static final int sl_color_background=0x7f060000;
+        public static final int sl_color_background_clickable=0x7f060001;
+        public static final int sl_color_divider=0x7f060005;
+        public static final int sl_color_foreground=0x7f060002;
+        public static final int sl_color_foreground_lite=0x7f060003;
+        public static final int sl_color_sl=0x7f060004;
+        public static final int sl_selector_button_text_color=0x7f060006;
+        public static final int sl_selector_tab_text_color=0x7f060007;
+    }
+    public static final class dimen {
+        public static final int sl_clickable_height=0x7f0a0001;
+        public static final int sl_edit_text_height=0x7f0a0000;
+        public static final int sl_list_item_height=0x7f0a0003;
+        public static final int sl_medium_height=0x7f0a0002;
+    }
+    public static final class drawable {
+        public static final int arm=0x7f020000;
+        public static final int arrow_01=0x7f020001;
+        public static final int arrow_02=0x7f020002;
+        public static final int back_to_menu=0x7f020003;
+        public static final int bamboo_1=0x7f020004;
+        public static final int bamboo_2=0x7f020005;
+        public static final int bamboo_3=0x7f020006;
+        public static final int bamboo_4=0x7f020007;
+        public static final int bamboo_5=0x7f020008;
+        public static final int bamboo_alpha_1=0x7f020009;
+        public static final int bamboo_alpha_10=0x7f02000a;
+        public static final int bamboo_alpha_2=0x7f02000b;
+        public static final int bamboo_alpha_3=0x7f02000c;
+        public static final int bamboo_alpha_4=0x7f02000d;
+        public static final int bamboo_alpha_5=0x7f02000e;
+        public static final int bamboo_alpha_6=0x7f02000f;
+        public static final int bamboo_alpha_7=0x7f020010;
+        public static final int bamboo_alpha_8=0x7f020011;
+        public static final int bamboo_alpha_9=0x7f020012;
+        public static final int bg0=0x7f020013;
+        public static final int bg1=0x7f020014;
+        public static final int bigleg=0x7f020015;
+        public static final int click_any=0x7f020016;
+        public static final int cloud1=0x7f020017;
+        public static final int cloud2=0x7f020018;
+        public static final int cloud3=0x7f020019;
+        public static final int dart_1=0x7f02001a;
+        public static final int dart_2=0x7f02001b;
+        public static final int dart_3=0x7f02001c;
+        public static final int dart_clock=0x7f02001d;
+        public static final int distance=0x7f02001e;
+        public static final int edit_profile=0x7f02001f;
+        public static final int ground=0x7f020020;
+        public static final int head=0x7f020021;
+        public static final int help=0x7f020022;
+        public static final int highscore=0x7f020023;
+        public static final int icon=0x7f020024;
+        public static final int knife=0x7f020025;
+        public static final int lowarm=0x7f020026;
+        public static final int lowerarm=0x7f020027;
+        public static final int menu1=0x7f020028;
+        public static final int menu2=0x7f020029;
+        public static final int menu_distance=0x7f02002a;
+        public static final int menu_restart=0x7f02002b;
+        public static final int menu_submit=0x7f02002c;
+        public static final int menu_time=0x7f02002d;
+        public static final int old=0x7f02002e;
+        public static final int option=0x7f02002f;
+        public static final int pause1=0x7f020030;
+        public static final int pause2=0x7f020031;
+        public static final int result=0x7f020032;
+        public static final int result_title=0x7f020033;
+        public static final int ring01=0x7f020034;
+        public static final int ring02=0x7f020035;
+        public static final int selectedmenu=0x7f020036;
+        public static final int sl_addressbook=0x7f020037;
+        public static final int sl_button_background=0x7f020038;
+        public static final int sl_button_background_disabled=0x7f020039;
+        public static final int sl_button_background_selector=0x7f02003a;
+        public static final int sl_checkbox_checked=0x7f02003b;
+        public static final int sl_checkbox_checked_disabled=0x7f02003c;
+        public static final int sl_checkbox_selector=0x7f02003d;
+        public static final int sl_checkbox_unchecked=0x7f02003e;
+        public static final int sl_divider=0x7f02003f;
+        public static final int sl_facebook=0x7f020040;
+        public static final int sl_heading_background=0x7f020041;
+        public static final int sl_list_background_selector=0x7f020042;
+        public static final int sl_login=0x7f020043;
+        public static final int sl_logo=0x7f020044;
+        public static final int sl_low_background=0x7f020045;
+        public static final int sl_menu_highscores=0x7f020046;
+        public static final int sl_menu_profile=0x7f020047;
+        public static final int sl_myspace=0x7f020048;
+        public static final int sl_progress=0x7f020049;
+        public static final int sl_progress_1=0x7f02004a;
+        public static final int sl_progress_2=0x7f02004b;
+        public static final int sl_progress_3=0x7f02004c;
+        public static final int sl_spinner_background=0x7f02004d;
+        public static final int sl_spinner_background_pressed=0x7f02004e;
+        public static final int sl_spinner_selector=0x7f02004f;
+        public static final int sl_status_bar_background=0x7f020050;
+        public static final int sl_tab_background=0x7f020051;
+        public static final int sl_tab_background_disabled=0x7f020052;
+        public static final int sl_tab_background_selector=0x7f020053;
+        public static final int sl_twitter=0x7f020054;
+        public static final int sl_user=0x7f020055;
+        public static final int sl_user_new=0x7f020056;
+        public static final int smallleg=0x7f020057;
+        public static final int spiderman=0x7f020058;
+        public static final int spiderman1=0x7f020059;
+        public static final int splash=0x7f02005a;
+        public static final int start=0x7f02005b;
+        public static final int teaching=0x7f02005c;
+        public static final int time=0x7f02005d;
+        public static final int time_plus=0x7f02005e;
+        public static final int uperarm=0x7f02005f;
+        public static final int uperbody=0x7f020060;
+        public static final int upperbody=0x7f020061;
+    }
+    public static final class id {
+        public static final int Button01=0x7f050022;
+        public static final int SpiderManViewId=0x7f050001;
+        public static final int activity_container=0x7f05001f;
+        public static final int ad_area=0x7f050000;
+        public static final int admob_ad=0x7f050002;
+        public static final int button_add=0x7f050006;
+        public static final int button_mode=0x7f05000f;
+        public static final int button_ok=0x7f05000a;
+        public static final int button_update=0x7f050005;
+        public static final int cancel_button=0x7f05001c;
+        public static final int divider=0x7f050011;
+        public static final int edit_login=0x7f050009;
+        public static final int email_edit=0x7f050004;
+        public static final int facebook_checkbox=0x7f050018;
+        public static final int heading_text=0x7f05000b;
+        public static final int highscores_list_item=0x7f050013;
+        public static final int icon_image=0x7f05000c;
+        public static final int image=0x7f050015;
+        public static final int layout_mode=0x7f05000d;
+        public static final int list_view=0x7f050007;
+        public static final int login=0x7f050016;
+        public static final int login_edit=0x7f050003;
+        public static final int login_text=0x7f050021;
+        public static final int message=0x7f050008;
+        public static final int message_edittext=0x7f05001b;
+        public static final int mode_text=0x7f05000e;
+        public static final int myscore_view=0x7f050012;
+        public static final int myspace_checkbox=0x7f050019;
+        public static final int ok_button=0x7f05001d;
+        public static final int progress_indicator=0x7f050020;
+        public static final int rank=0x7f050014;
+        public static final int result=0x7f050017;
+        public static final int search_list_segments=0x7f050010;
+        public static final int segmented_view=0x7f05001e;
+        public static final int twitter_checkbox=0x7f05001a;
+    }
+    public static final class layout {
+        public static final int main=0x7f030000;
+        public static final int sl_account=0x7f030001;
+        public static final int sl_buddies=0x7f030002;
+        public static final int sl_buddies_add=0x7f030003;
+        public static final int sl_dialog_custom=0x7f030004;
+        public static final int sl_dialog_login=0x7f030005;
+        public static final int sl_heading=0x7f030006;
+        public static final int sl_highscores=0x7f030007;
+        public static final int sl_list_item=0x7f030008;
+        public static final int sl_post_score=0x7f030009;
+        public static final int sl_profile=0x7f03000a;
+        public static final int sl_status_bar=0x7f03000b;
+        public static final int testlayout=0x7f03000c;
+    }
+    public static final class raw {
+        public static final int addline=0x7f040000;
+        public static final int background=0x7f040001;
+        public static final int breakline=0x7f040002;
+        public static final int gameover=0x7f040003;
+        public static final int jet=0x7f040004;
+        public static final int reset=0x7f040005;
+        public static final int warning=0x7f040006;
+    }
+    public static final class string {
+        public static final int app_name=0x7f080026;
+        public static final int hello=0x7f080025;
+        public static final int sl_account=0x7f080008;
+        public static final int sl_addressbook=0x7f08001a;
+        public static final int sl_buddies_add=0x7f080012;
+        public static final int sl_buddies_added_one_format=0x7f080010;
+        public static final int sl_buddies_added_other_format=0x7f080011;
+        public static final int sl_email=0x7f080004;
+        public static final int sl_error_message_connect_failed=0x7f080023;
+        public static final int sl_error_message_email_already_taken=0x7f080020;
+        public static final int sl_error_message_invalid_email=0x7f080021;
+        public static final int sl_error_message_name_already_taken=0x7f08001f;
+        public static final int sl_error_message_network=0x7f08001e;
+        public static final int sl_error_message_user_cancel=0x7f080022;
+        public static final int sl_error_message_user_invalid=0x7f080024;
+        public static final int sl_facebook=0x7f080017;
+        public static final int sl_find=0x7f08001b;
+        public static final int sl_found_many_users_format=0x7f08000e;
+        public static final int sl_found_no_user=0x7f08000d;
+        public static final int sl_found_too_many_users=0x7f08000f;
+        public static final int sl_friends=0x7f080009;
+        public static final int sl_global=0x7f08000a;
+        public static final int sl_highscores=0x7f080001;
+        public static final int sl_loading=0x7f08001d;
+        public static final int sl_login=0x7f080003;
+        public static final int sl_myspace=0x7f080018;
+        public static final int sl_next=0x7f080006;
+        public static final int sl_no_thanks=0x7f080016;
+        public static final int sl_not_on_highscore_list=0x7f08000c;
+        public static final int sl_post=0x7f080015;
+        public static final int sl_post_success=0x7f08001c;
+        public static final int sl_prev=0x7f080005;
+        public static final int sl_profile=0x7f080000;
+        public static final int sl_share_score=0x7f080014;
+        public static final int sl_sl_login=0x7f080013;
+        public static final int sl_top=0x7f080007;
+        public static final int sl_twentyfour=0x7f08000b;
+        public static final int sl_twitter=0x7f080019;
+        public static final int sl_update_profile=0x7f080002;
+    }
+    public static final class style {
+        public static final int TransparentDialog=0x7f090000;
+        public static final int help_info_style=0x7f090009;
+        public static final int help_label_style=0x7f090008;
+        public static final int menu_bar_style=0x7f090006;
+        public static final int sl_heading=0x7f090001;
+        public static final int sl_list_item=0x7f090004;
+        public static final int sl_non_clickable=0x7f090005;
+        public static final int sl_normal=0x7f090003;
+        public static final int sl_title_bar=0x7f090002;
+        public static final int title_style=0x7f090007;
+    }
+}
