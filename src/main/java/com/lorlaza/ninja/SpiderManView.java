@@ -166,11 +166,10 @@ public class SpiderManView extends GameSurface {
 							mSE.step();
 						}
 					} else {
-						// While paused, the engine is stepped and restarted once; mSteptime then
-						// blocks repeats until the next splash dismissal.
+						// While paused, the engine is stepped once; mSteptime then blocks repeats
+						// until the next splash dismissal, and the pause area's next touch resumes.
 						if (mSteptime == 0) {
 							mSE.step();
-							mSE.reStart();
 							mSteptime++;
 						}
 					}

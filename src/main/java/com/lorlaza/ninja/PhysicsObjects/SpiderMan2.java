@@ -145,7 +145,7 @@ public class SpiderMan2 {
 		// The anchor is the midpoint of the two centers. With MAN_UNIT 1 and x 0, upper body (0,
 		// 2.2) and head (0, 1) give a half-difference of (0, 0.6) and an anchor of (0, 1.6).
 		Vector2 upBody = mUpperBody.getWorldCenter().cpy();
-		upBody.sub(mHeadBody.getWorldCenter()).mul(0.5f);
+		upBody.sub(mHeadBody.getWorldCenter()).scl(0.5f);
 		jd.initialize(mUpperBody, mHeadBody, mUpperBody.getWorldCenter().sub(upBody));
 		mWorld.createJoint(jd);
 
@@ -154,7 +154,7 @@ public class SpiderMan2 {
 		jd.lowerAngle = 0;
 		jd.upperAngle = (float) Math.PI;
 		upBody = mUpperBody.getWorldCenter().cpy();
-		upBody.sub(mUpperArmBody.getWorldCenter()).mul(0.5f);
+		upBody.sub(mUpperArmBody.getWorldCenter()).scl(0.5f);
 		jd.initialize(mUpperBody, mUpperArmBody, mUpperBody.getWorldCenter().sub(upBody));
 		mWorld.createJoint(jd);
 		
@@ -163,7 +163,7 @@ public class SpiderMan2 {
 		jd.lowerAngle = 0;
 		jd.upperAngle = (float) Math.PI / 2;
 		Vector2 upArm = mForeArmBody.getWorldCenter().cpy();
-		upArm.sub(mUpperArmBody.getWorldCenter()).mul(0.5f);
+		upArm.sub(mUpperArmBody.getWorldCenter()).scl(0.5f);
 		// Limits apply to bodyB's angle minus bodyA's, so swapping the two bodies flips the sign
 		// of the allowed range.
 		jd.initialize(mForeArmBody, mUpperArmBody, mForeArmBody.getWorldCenter().sub(upArm));
@@ -176,7 +176,7 @@ public class SpiderMan2 {
 		mWorld.createJoint(jd);
 		
 		upArm = mUpperBody.getWorldCenter().cpy();
-		upArm.sub(mThighBody.getWorldCenter()).mul(0.5f);
+		upArm.sub(mThighBody.getWorldCenter()).scl(0.5f);
 		jd.initialize(mUpperBody, mThighBody, mUpperBody.getWorldCenter().sub(upArm));
 		mWorld.createJoint(jd);
 		
@@ -186,7 +186,7 @@ public class SpiderMan2 {
 		jd.lowerAngle = -(float)Math.PI / 2;
 		jd.upperAngle = 0;
 		upArm = mShankBody.getWorldCenter().cpy();
-		upArm.sub(mThighBody.getWorldCenter()).mul(0.5f);
+		upArm.sub(mThighBody.getWorldCenter()).scl(0.5f);
 		jd.initialize(mShankBody, mThighBody, mShankBody.getWorldCenter().sub(upArm));
 		mWorld.createJoint(jd);
 	}
@@ -242,7 +242,7 @@ public class SpiderMan2 {
 	 * loop ends once the body has none left.
 	 */
 	private void destroyJoint(Body body){
-		while(body.getJointList().size()>0){
+		while(body.getJointList().size>0){
 			mWorld.destroyJoint(((JointEdge) body.getJointList().get(0)).joint);
 		}
 	}
@@ -253,17 +253,17 @@ public class SpiderMan2 {
 	public void applyForce() {
 		// Force applied at each world center moves the part without adding torque.
 		if(mUpperBody!=null)
-			mUpperBody.applyForce(PhysicsContants.APPLY_FORCE, mUpperBody.getWorldCenter());
+			mUpperBody.applyForce(PhysicsContants.APPLY_FORCE, mUpperBody.getWorldCenter(), true);
 		if(mHeadBody!=null)
-			mHeadBody.applyForce(PhysicsContants.APPLY_FORCE, mHeadBody.getWorldCenter());
+			mHeadBody.applyForce(PhysicsContants.APPLY_FORCE, mHeadBody.getWorldCenter(), true);
 		if(mUpperArmBody!=null)
-			mUpperArmBody.applyForce(PhysicsContants.APPLY_FORCE, mUpperArmBody.getWorldCenter());
+			mUpperArmBody.applyForce(PhysicsContants.APPLY_FORCE, mUpperArmBody.getWorldCenter(), true);
 		if(mForeArmBody!=null)
-			mForeArmBody.applyForce(PhysicsContants.APPLY_FORCE, mForeArmBody.getWorldCenter());
+			mForeArmBody.applyForce(PhysicsContants.APPLY_FORCE, mForeArmBody.getWorldCenter(), true);
 		if(mThighBody!=null)
-			mThighBody.applyForce(PhysicsContants.APPLY_FORCE, mThighBody.getWorldCenter());
+			mThighBody.applyForce(PhysicsContants.APPLY_FORCE, mThighBody.getWorldCenter(), true);
 		if(mShankBody!=null)
-			mShankBody.applyForce(PhysicsContants.APPLY_FORCE, mShankBody.getWorldCenter());
+			mShankBody.applyForce(PhysicsContants.APPLY_FORCE, mShankBody.getWorldCenter(), true);
 	}
 
 	/**
@@ -285,37 +285,37 @@ public class SpiderMan2 {
 
 		
 		SpiderManBody spiderManBody = new SpiderManBody();
-		spiderManBody.center = mUpperBody.getWorldCenter().mul(PhysicsContants.WORLDSCALE);
+		spiderManBody.center = mUpperBody.getWorldCenter().scl(PhysicsContants.WORLDSCALE);
 		spiderManBody.matrix = new Matrix();
 		spiderManBody.matrix.setRotate((float)Math.toDegrees( mUpperBody.getAngle()),0,0);
 		list.add(spiderManBody);
 		
 		spiderManBody = new SpiderManBody();
-		spiderManBody.center = mHeadBody.getWorldCenter().mul(PhysicsContants.WORLDSCALE);
+		spiderManBody.center = mHeadBody.getWorldCenter().scl(PhysicsContants.WORLDSCALE);
 		spiderManBody.matrix = new Matrix();
 		spiderManBody.matrix.setRotate((float)Math.toDegrees( mHeadBody.getAngle()),0,0);
 		list.add(spiderManBody);
 		
 		spiderManBody = new SpiderManBody();
-		spiderManBody.center = mThighBody.getWorldCenter().mul(PhysicsContants.WORLDSCALE);
+		spiderManBody.center = mThighBody.getWorldCenter().scl(PhysicsContants.WORLDSCALE);
 		spiderManBody.matrix = new Matrix();
 		spiderManBody.matrix.setRotate((float)Math.toDegrees( mThighBody.getAngle()),0,0);
 		list.add(spiderManBody);
 		
 		spiderManBody = new SpiderManBody();
-		spiderManBody.center = mShankBody.getWorldCenter().mul(PhysicsContants.WORLDSCALE);
+		spiderManBody.center = mShankBody.getWorldCenter().scl(PhysicsContants.WORLDSCALE);
 		spiderManBody.matrix = new Matrix();
 		spiderManBody.matrix.setRotate((float)Math.toDegrees( mShankBody.getAngle()),0,0);
 		list.add(spiderManBody);
 		
 		spiderManBody = new SpiderManBody();
-		spiderManBody.center = mUpperArmBody.getWorldCenter().mul(PhysicsContants.WORLDSCALE);
+		spiderManBody.center = mUpperArmBody.getWorldCenter().scl(PhysicsContants.WORLDSCALE);
 		spiderManBody.matrix = new Matrix();
 		spiderManBody.matrix.setRotate((float)Math.toDegrees( mUpperArmBody.getAngle()),0,0);
 		list.add(spiderManBody);
 		
 		spiderManBody = new SpiderManBody();
-		spiderManBody.center = mForeArmBody.getWorldCenter().mul(PhysicsContants.WORLDSCALE);
+		spiderManBody.center = mForeArmBody.getWorldCenter().scl(PhysicsContants.WORLDSCALE);
 		spiderManBody.matrix = new Matrix();
 		spiderManBody.matrix.setRotate((float)Math.toDegrees( mForeArmBody.getAngle()),0,0);
 		list.add(spiderManBody);

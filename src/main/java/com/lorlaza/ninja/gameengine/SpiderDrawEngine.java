@@ -1918,12 +1918,13 @@ public class SpiderDrawEngine {
 		}
 
 		/**
-		 * Each call starts a new message chain. Calling it while already running would make mTime
-		 * advance twice per period.
+		 * Each call starts a new message chain; a message of the old chain still queued is removed,
+		 * so mTime advances once per period however often start is called.
 		 */
 		public void start(long delayMillis) {
 			timeslot = delayMillis;
 			run = true;
+			removeMessages(0);
 			sleep(timeslot);
 		}
 

@@ -84,7 +84,7 @@ public class SpiderPhysicsEngine2 {
         }
 
         // Screen coordinates are scaled into world units before anchoring.
-        Vector2 v = new Vector2(x, y).mul(1f/PhysicsContants.WORLDSCALE);
+        Vector2 v = new Vector2(x, y).scl(1f/PhysicsContants.WORLDSCALE);
         mRope.Connect(mSpiderMan.getJointBody(), v);
         mropeCount++;
 
@@ -171,6 +171,8 @@ public class SpiderPhysicsEngine2 {
                 mRope = null;
             }
             mWorld.dispose();
+            // Both the surface's end and the activity's end destroy the engine: dispose once.
+            mWorld = null;
         }
     }
 
