@@ -14,9 +14,10 @@ public class Play {
 	@Test
 	public void play() throws Exception {
 		Phone phone = new Phone();
+		phone.frames(3);
 		String steps = System.getProperty("play", "").trim();
 		if (steps.isEmpty()) {
-			steps = "wait 1000, shot menu";
+			steps = "shot menu";
 		}
 		for (String step : steps.split(",")) {
 			String[] word = step.trim().split(" ", 2);
@@ -38,7 +39,7 @@ public class Play {
 					phone.run(Long.parseLong(args[0]));
 					break;
 				case "shot":
-					System.out.println("shot: " + phone.save(args[0]).getAbsolutePath() + " frames=" + phone.screen().frames() + " t=" + System.currentTimeMillis());
+					System.out.println("shot: " + phone.save(args[0]).getAbsolutePath());
 					break;
 				default:
 					throw new IllegalArgumentException("unknown step: " + step);

@@ -11,10 +11,7 @@ import com.badlogic.gdx.physics.box2d.World;
  * A part of the man that touches anything is marked crashed; SpiderMan2.doCrash acts on it.
  */
 public class MyContactListener implements ContactListener {
-	private World mWorld;
-
 	public MyContactListener(World world) {
-		mWorld = world;
 	}
 
 	@Override

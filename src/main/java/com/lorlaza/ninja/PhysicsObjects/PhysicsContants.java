@@ -7,8 +7,9 @@ import com.badlogic.gdx.math.Vector2;
  * named in pixels; WORLDSCALE pixels make one metre.
  */
 public class PhysicsContants {
-	/* world size in pixels; its bottom line is where the bamboos stand and the ground lies */
-	public static final int WORLDWIDTH = 12000;
+	/* world size in pixels, wide enough for long free runs; its bottom line is where the bamboos
+	 * stand and the ground lies */
+	public static final int WORLDWIDTH = 100000;
 	public static final int WORLDHEIGHT = 800;
 	public static final float WORLDSCALE = 10f;
 
