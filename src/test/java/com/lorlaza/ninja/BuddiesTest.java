@@ -2,6 +2,7 @@ package com.lorlaza.ninja;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityGroup;
@@ -77,8 +78,8 @@ public class BuddiesTest {
 		assertEquals("Kim", list().getItemAtPosition(0).toString());
 		holdTheFirstBuddy();
 		AlertDialog remove = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("Kim", org.robolectric.Shadows.shadowOf(remove).getTitle().toString());
-		org.robolectric.Shadows.shadowOf(remove).clickOnItem(0);
+		assertEquals("Kim", shadowOf(remove).getTitle().toString());
+		shadowOf(remove).clickOnItem(0);
 		phone.run(50);
 		assertEquals(0, list().getCount());
 	}
@@ -90,11 +91,11 @@ public class BuddiesTest {
 		AlertDialog remove = ShadowAlertDialog.getLatestAlertDialog();
 		// Meanwhile the service no longer has Kim as a buddy.
 		Session.getCurrentSession().getUser().getBuddyUsers().clear();
-		org.robolectric.Shadows.shadowOf(remove).clickOnItem(0);
+		shadowOf(remove).clickOnItem(0);
 		phone.run(50);
 		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(error.isShowing());
 		assertEquals(phone.front().getString(R.string.sl_error_message_network),
-				org.robolectric.Shadows.shadowOf(error).getMessage().toString());
+				shadowOf(error).getMessage().toString());
 	}
 }

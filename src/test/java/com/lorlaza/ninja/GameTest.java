@@ -3,6 +3,7 @@ package com.lorlaza.ninja;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorlaza.ninja.gameengine.SpiderSetting;
+import com.lorlaza.ninja.music.SinglePlayer;
 import com.scoreloop.android.coreui.HighscoresActivity;
 import com.scoreloop.client.android.core.model.Score;
 import com.scoreloop.client.android.core.model.Session;
@@ -203,7 +205,7 @@ public class GameTest {
 		phone.frames(3);
 		assertEquals(MainMenuTest.TITLE, pixel(130, 40));
 		assertEquals(View.GONE, phone.game().findViewById(R.id.admob_ad).getVisibility());
-		assertNotNull(ReflectionHelpers.getStaticField(com.lorlaza.ninja.music.SinglePlayer.class, "player"));
+		assertNotNull(ReflectionHelpers.getStaticField(SinglePlayer.class, "player"));
 	}
 
 	@Test
@@ -217,7 +219,7 @@ public class GameTest {
 		phone.frames(3);
 		phone.tap(240, 235);
 		assertTrue(phone.front() instanceof HighscoresActivity);
-		assertEquals(null, ReflectionHelpers.getStaticField(com.lorlaza.ninja.music.SinglePlayer.class, "player"));
+		assertNull(ReflectionHelpers.getStaticField(SinglePlayer.class, "player"));
 		View mode = phone.front().findViewById(R.id.button_mode);
 		int[] at = new int[2];
 		mode.getLocationInWindow(at);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -53,7 +54,7 @@ public class MainMenuTest {
 	public void helpShowsTheRopeInstructionsUntilConfirmed() {
 		phone.tap(240, 285);
 		AlertDialog help = ShadowAlertDialog.getLatestAlertDialog();
-		ShadowAlertDialog shadow = org.robolectric.Shadows.shadowOf(help);
+		ShadowAlertDialog shadow = shadowOf(help);
 		assertEquals("Help", shadow.getTitle().toString());
 		assertTrue(shadow.getMessage().toString().startsWith("Touch on a bamboo to throw a rope"));
 		help.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -70,18 +70,19 @@ public class Phone {
 	}
 
 	public ScreenShadow.Screen screen() {
-		return ((ScreenShadow) Shadow.extract(gameView())).getScreen();
+		return screen(gameView());
+	}
+
+	private static ScreenShadow.Screen screen(SurfaceView view) {
+		return ((ScreenShadow) Shadow.extract(view)).getScreen();
 	}
 
 	private static void surface(Activity activity, boolean created) {
 		SurfaceView view = findSurface(activity.getWindow().getDecorView());
-		if (view != null) {
-			ScreenShadow.Screen screen = ((ScreenShadow) Shadow.extract(view)).getScreen();
-			if (created) {
-				screen.create();
-			} else {
-				screen.destroy();
-			}
+		if (view != null && created) {
+			screen(view).create();
+		} else if (view != null) {
+			screen(view).destroy();
 		}
 	}
 
@@ -149,21 +150,16 @@ public class Phone {
 			return;
 		}
 		if (front.isFinishing()) {
-			ActivityController<? extends Activity> finished = mScreens.pop();
-			finished.pause();
-			surface(finished.get(), false);
-			finished.stop().destroy();
+			leave();
+			mScreens.pop().destroy();
 			if (!mScreens.isEmpty()) {
-				mScreens.peek().restart().start().resume();
-				surface(front(), true);
+				show();
 			}
 			return;
 		}
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		if (next != null) {
-			mScreens.peek().pause();
-			surface(front(), false);
-			mScreens.peek().stop();
+			leave();
 			try {
 				open(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
 						.asSubclass(Activity.class), next));
@@ -173,7 +169,7 @@ public class Phone {
 		}
 	}
 
-	/** The player leaves the app, and later comes back to it. */
+	/** The player leaves the front screen (for another screen or app), and later comes back to it. */
 	public void leave() {
 		mScreens.peek().pause();
 		surface(front(), false);
@@ -181,9 +177,13 @@ public class Phone {
 	}
 
 	public void comeBack() {
+		show();
+		idle();
+	}
+
+	private void show() {
 		mScreens.peek().restart().start().resume();
 		surface(front(), true);
-		idle();
 	}
 
 	public void tap(int x, int y) {
