@@ -115,7 +115,8 @@ public class GameTest {
 		splashThenPlay();
 		int[] man = new int[2];
 		assertTrue(phone.waitFor(() -> find(phone.shot(), BODY, 0, 240, 150, man), 6000));
-		int[] bamboo = highest(phone.shot(), man[0] + 20, man[0] + 220);
+		// Far enough ahead that the swing past the anchor carries him beyond distance 130.
+		int[] bamboo = highest(phone.shot(), man[0] + 60, man[0] + 220);
 		phone.tap(bamboo[0] + 2, bamboo[1] + 5);
 		assertTrue(phone.waitFor(this::roped, 1000));
 		assertTrue(played(R.raw.addline));
