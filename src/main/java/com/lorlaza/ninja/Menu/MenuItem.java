@@ -33,9 +33,9 @@ public class MenuItem extends DrawObj_Bitmap{
 		textHight = rect.height();
 
 		Log.i("MenuContants", "MenuContants");
-        if(mContent!=null)
+        if(content!=null)
         {
-            if(mContent.getWidth()>IMAGE_INT_W)
+            if(content.getWidth()>IMAGE_INT_W)
             {
             	Log.i("HIGH_SCORE", "1009");
             	mContent=Bitmap.createScaledBitmap(content, 150, 30, true);
@@ -115,7 +115,8 @@ public class MenuItem extends DrawObj_Bitmap{
 		textWidth = rect.width();
 		int sW =0;
 		int sH =0;
-		sW=mContent.getWidth();
+		if (mContent != null)
+			sW=mContent.getWidth();
 		sH=textWidth+sW;
 		// Icon and text are centred together as one block of width sW+textWidth; the icon starts
 		// at toff and the text right after it at ioff. Example: W=200, icon 40, text 60 gives

@@ -289,6 +289,8 @@ public class SpiderEngine {
         setPlaying(false);
         if(mSPE2!=null)
             mSPE2.destroy();
+        if(soundPool!=null)
+            soundPool.release();
     }
     public void backToMain(){
         mSPB.initBegining();

@@ -85,7 +85,7 @@ public class TextItem extends DrawObj_Bitmap {
 			str = paintText.subSequence(temp, temp + bPoint).toString();
 			int k = str.indexOf('\n');
 			int spacePosition = str.lastIndexOf(' ');
-			if (k > 0 ) {
+			if (k >= 0 ) {
 				// break at the newline and skip it
 				al.add(paintText.subSequence(temp, temp + k) + "");
 				temp += k + 1;

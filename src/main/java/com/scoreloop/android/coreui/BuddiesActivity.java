@@ -61,6 +61,10 @@ public class BuddiesActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// A removal dialog restored with this screen needs the user it was opened for.
+		if (savedInstanceState != null && savedInstanceState.containsKey("userSelected")) {
+			userSelected = new User(savedInstanceState.getString("userSelected"));
+		}
 
 		setContentView(R.layout.sl_buddies);
 		usersListView = (ListView) findViewById(R.id.list_view);
@@ -142,6 +146,14 @@ public class BuddiesActivity extends BaseActivity {
 		case DIALOG_DEL:
 			dialog.setTitle(userSelected.getLogin());
 			break;
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (userSelected != null) {
+			outState.putString("userSelected", userSelected.getLogin());
 		}
 	}
 

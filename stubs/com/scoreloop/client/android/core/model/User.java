@@ -21,4 +21,17 @@ public class User {
 	public List<User> getBuddyUsers() {
 		return mBuddies;
 	}
+
+	/**
+	 * The login names the user, so a user made again from a saved login is the same buddy.
+	 */
+	@Override
+	public boolean equals(Object other) {
+		return other instanceof User && ((User) other).mLogin.equals(mLogin);
+	}
+
+	@Override
+	public int hashCode() {
+		return mLogin.hashCode();
+	}
 }
