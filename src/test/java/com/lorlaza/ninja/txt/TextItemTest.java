@@ -8,6 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
+/** Text laid out in lines: a newline ends a line, wherever it stands. */
 @RunWith(RobolectricTestRunner.class)
 public class TextItemTest {
 	@Test
