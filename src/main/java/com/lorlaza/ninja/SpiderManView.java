@@ -212,15 +212,15 @@ public class SpiderManView extends GameSurface {
 								// on_submit set.
 								switch (gamemode) {
 									// distance based modes
-									case 100:
-									case 101:
-									case 102:
-									case 106:
-									case 107:
-									case 108:
-									case 109:
-									case 110:
-									case 111:
+									case SpiderSetting.rope_1:
+									case SpiderSetting.rope_3:
+									case SpiderSetting.rope_10:
+									case SpiderSetting.time_10:
+									case SpiderSetting.time_30:
+									case SpiderSetting.time_60:
+									case SpiderSetting.free_easy:
+									case SpiderSetting.free_normal:
+									case SpiderSetting.free_hard:
 										ScoreloopManager.submitScore(result_dis,
 												gamemode - 100,
 												ScoreloopManager
@@ -229,9 +229,9 @@ public class SpiderManView extends GameSurface {
 										break;
 	
 									// time based modes
-									case 103:
-									case 104:
-									case 105:
+									case SpiderSetting.distance_1000:
+									case SpiderSetting.distance_3000:
+									case SpiderSetting.distance_10000:
 										ScoreloopManager.submitScore(result_tim,
 												gamemode - 100,
 												ScoreloopManager

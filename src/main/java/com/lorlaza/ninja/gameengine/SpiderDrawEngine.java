@@ -61,12 +61,12 @@ public class SpiderDrawEngine {
 	/*
 	 * 天气 默认为确认 200 = sunshine 201 = rainning
 	 */
-	private int m_int_weather = 200;
+	private int m_int_weather = SpiderSetting.DAY;
 
 	/*
 	 * city跟关卡信息相绑定 默认为default 300 = default 301 = B.C
 	 */
-	private int m_int_city = 300;
+	private int m_int_city = SpiderSetting.RANDOMCITY;
 
 	/*
 	 * 相关Image或者图形信息
@@ -289,13 +289,13 @@ public class SpiderDrawEngine {
 		/*
 		 * 根据用户制定的game mode, 设置初始条件
 		 */
-		if (SpiderSetting.GAME_MODE == 106) {
+		if (SpiderSetting.GAME_MODE == SpiderSetting.time_10) {
 			// Only modes 106, 107 and 108 set a time limit. Other modes keep whatever mTimeLeft
 			// already holds.
 			mTimeLeft = 10;
-		} else if (SpiderSetting.GAME_MODE == 107) {
+		} else if (SpiderSetting.GAME_MODE == SpiderSetting.time_30) {
 			mTimeLeft = 30;
-		} else if (SpiderSetting.GAME_MODE == 108) {
+		} else if (SpiderSetting.GAME_MODE == SpiderSetting.time_60) {
 			mTimeLeft = 60;
 		}
 		m_int_screenWidth = screenWidth;
@@ -513,11 +513,11 @@ public class SpiderDrawEngine {
 		mDistance = Math.round(PhysicsContants.MAN_STARTX
 				* PhysicsContants.WORLDSCALE);
 		mTime = -1;
-		if (SpiderSetting.GAME_MODE == 106) {
+		if (SpiderSetting.GAME_MODE == SpiderSetting.time_10) {
 			mTimeLeft = 10;
-		} else if (SpiderSetting.GAME_MODE == 107) {
+		} else if (SpiderSetting.GAME_MODE == SpiderSetting.time_30) {
 			mTimeLeft = 30;
-		} else if (SpiderSetting.GAME_MODE == 108) {
+		} else if (SpiderSetting.GAME_MODE == SpiderSetting.time_60) {
 			mTimeLeft = 60;
 		}
 		mMovedY = Math.round(PhysicsContants.MAN_STARTY
@@ -670,7 +670,7 @@ public class SpiderDrawEngine {
 	public void drawGaming(Canvas canvas) {
 
 		// 0. 显示背景
-		if (m_int_weather == 200)
+		if (m_int_weather == SpiderSetting.DAY)
 			mBackgroundImage_Day.DrawBitmap(canvas);
 		else
 			mBackgroundImage_Night.DrawBitmap(canvas);
@@ -796,7 +796,7 @@ public class SpiderDrawEngine {
 		}
 
 		// 8. 雨天遮罩
-		if (m_int_weather == 201) {
+		if (m_int_weather == SpiderSetting.NIGHT) {
 			Paint p = new Paint();
 			p.setStyle(Paint.Style.FILL);
 			p.setColor(0x413A7A);
@@ -883,7 +883,7 @@ public class SpiderDrawEngine {
 	public void drawBGOnliy(Canvas canvas) {
 
 		// 0. 显示背景
-		if (m_int_weather == 200)
+		if (m_int_weather == SpiderSetting.DAY)
 			mBackgroundImage_Day.DrawBitmap(canvas);
 		else
 			mBackgroundImage_Night.DrawBitmap(canvas);
@@ -934,7 +934,7 @@ public class SpiderDrawEngine {
 			}
 		}
 		// 6. 雨天遮罩
-		if (m_int_weather == 201) {
+		if (m_int_weather == SpiderSetting.NIGHT) {
 			Paint p = new Paint();
 			p.setStyle(Paint.Style.FILL);
 			p.setColor(0x413A7A);
@@ -1217,15 +1217,15 @@ public class SpiderDrawEngine {
 		// Game mode steps through 100..111 and wraps around at both ends: left from 100 gives 111,
 		// right from 111 gives 100.
 		if (mMode.isLeftTouched(x, y)) {
-			if (SpiderSetting.GAME_MODE - 1 < 100) {
-				SpiderSetting.GAME_MODE = 111;
+			if (SpiderSetting.GAME_MODE - 1 < SpiderSetting.rope_1) {
+				SpiderSetting.GAME_MODE = SpiderSetting.free_hard;
 			} else {
 				SpiderSetting.GAME_MODE--;
 			}
 			changed = true;
 		} else if (mMode.isRightTouched(x, y)) {
-			if (SpiderSetting.GAME_MODE + 1 > 111) {
-				SpiderSetting.GAME_MODE = 100;
+			if (SpiderSetting.GAME_MODE + 1 > SpiderSetting.free_hard) {
+				SpiderSetting.GAME_MODE = SpiderSetting.rope_1;
 			} else {
 				SpiderSetting.GAME_MODE++;
 			}
@@ -1273,11 +1273,11 @@ public class SpiderDrawEngine {
 
 	public void resetTimer() {
 		mTime = -1;
-		if (SpiderSetting.GAME_MODE == 106) {
+		if (SpiderSetting.GAME_MODE == SpiderSetting.time_10) {
 			mTimeLeft = 10;
-		} else if (SpiderSetting.GAME_MODE == 107) {
+		} else if (SpiderSetting.GAME_MODE == SpiderSetting.time_30) {
 			mTimeLeft = 30;
-		} else if (SpiderSetting.GAME_MODE == 108) {
+		} else if (SpiderSetting.GAME_MODE == SpiderSetting.time_60) {
 			mTimeLeft = 60;
 		}
 		if (timer != null) {
@@ -1291,7 +1291,7 @@ public class SpiderDrawEngine {
 		// A countdown is reported only for modes 107 and 108 while time remains. Every other case
 		// returns 0.
 		if (mTime < mTimeLeft
-				&& (SpiderSetting.GAME_MODE == 107 || SpiderSetting.GAME_MODE == 108)) {
+				&& (SpiderSetting.GAME_MODE == SpiderSetting.time_30 || SpiderSetting.GAME_MODE == SpiderSetting.time_60)) {
 			timeLeft = mTimeLeft - mTime;
 		}
 
@@ -1305,17 +1305,17 @@ public class SpiderDrawEngine {
 	 */
 	public void setLevelOfFreeMode(int level) {
 		switch (level) {
-		case 109:// easy
+		case SpiderSetting.free_easy:// easy
 			ALL_REALBUILDING_KINDS_RATES = new int[] { 34, 25, 25, 10, 6 };
 			REALBUILDING_MAX_DISTANCE = 130;
 			REALBUILDING_MIN_DISTANCE = 50;
 			break;
-		case 110:// medium
+		case SpiderSetting.free_normal:// medium
 			ALL_REALBUILDING_KINDS_RATES = new int[] { 15, 15, 25, 30, 15 };
 			REALBUILDING_MAX_DISTANCE = 150;
 			REALBUILDING_MIN_DISTANCE = 80;
 			break;
-		case 111:// difficult
+		case SpiderSetting.free_hard:// difficult
 			ALL_REALBUILDING_KINDS_RATES = new int[] { 10, 10, 10, 40, 30 };
 			REALBUILDING_MAX_DISTANCE = 220;
 			REALBUILDING_MIN_DISTANCE = 120;
@@ -1336,19 +1336,19 @@ public class SpiderDrawEngine {
 
 		// Timed modes end when the elapsed seconds reach mTimeLeft. Picking up a +5 s dart raises
 		// mTimeLeft, which extends the run.
-		if (SpiderSetting.GAME_MODE == 106) {
+		if (SpiderSetting.GAME_MODE == SpiderSetting.time_10) {
 			if (mTime >= mTimeLeft) {
 				pauseTimer();
 				isShowTimesup = true;
 				return true;
 			}
-		} else if (SpiderSetting.GAME_MODE == 107) {
+		} else if (SpiderSetting.GAME_MODE == SpiderSetting.time_30) {
 			if (mTime >= mTimeLeft) {
 				pauseTimer();
 				isShowTimesup = true;
 				return true;
 			}
-		} else if (SpiderSetting.GAME_MODE == 108) {
+		} else if (SpiderSetting.GAME_MODE == SpiderSetting.time_60) {
 			if (mTime >= mTimeLeft) {
 				pauseTimer();
 				isShowTimesup = true;
@@ -1358,17 +1358,17 @@ public class SpiderDrawEngine {
 
 		// Distance modes end at 1000, 3000 and 10000 distance units. In any other mode only a
 		// crash ends the game.
-		if (SpiderSetting.GAME_MODE == 103) {
+		if (SpiderSetting.GAME_MODE == SpiderSetting.distance_1000) {
 			if (mDistance >= 1000) {
 				pauseTimer();
 				return true;
 			}
-		} else if (SpiderSetting.GAME_MODE == 104) {
+		} else if (SpiderSetting.GAME_MODE == SpiderSetting.distance_3000) {
 			if (mDistance >= 3000) {
 				pauseTimer();
 				return true;
 			}
-		} else if (SpiderSetting.GAME_MODE == 105) {
+		} else if (SpiderSetting.GAME_MODE == SpiderSetting.distance_10000) {
 			if (mDistance >= 10000) {
 				pauseTimer();
 				return true;
@@ -1579,14 +1579,14 @@ public class SpiderDrawEngine {
 
 		// In the default city the kind is drawn by rate and the gap falls in [MIN, MAX). Example:
 		// with 50 and 130 the gap is 50..129. Any other city value leaves kind 0 and gap 10.
-		if (m_int_city == 300) {
+		if (m_int_city == SpiderSetting.RANDOMCITY) {
 			theOneKind = getKindByRate(ALL_REALBUILDING_KINDS,
 					ALL_REALBUILDING_KINDS_RATES);
 			// 下一座建筑物可以出现的距离
 			distance = (int) ((REALBUILDING_MAX_DISTANCE - REALBUILDING_MIN_DISTANCE) * Math
 					.random())
 					+ REALBUILDING_MIN_DISTANCE;
-		} else if (m_int_city == 301) {
+		} else if (m_int_city == SpiderSetting.BCCITY) {
 			// The index is advanced before it is read, so the first B.C building uses entry 1.
 			// Entry 0 is used only after wrapping. Both tables hold 34 entries, so kind and gap
 			// stay paired.
