@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.WindowManager;
 
+import com.lorlaza.ninja.Menu.MenuContants;
 import com.lorlaza.ninja.android.game.surface.GameSurface;
 import com.lorlaza.ninja.gameengine.SpiderEngine;
 import com.lorlaza.ninja.gameengine.SpiderSetting;
@@ -291,7 +292,7 @@ public class SpiderManView extends GameSurface {
 							mInputX = 0;
 							mInputY = 0;
 						} else if (mSE.whatMenuOnTouched(mInputX, mInputY,
-								1001) == 30) {
+								MenuContants.MENU_OPTION) == MenuContants.BACKMAINFROMOPTION_ONTOUCH) {
 							Log.d("SpiderManView",
 									"back main from option menu touched");
 							mMenuStatus = no_menu;
@@ -299,7 +300,7 @@ public class SpiderManView extends GameSurface {
 							mInputY = 0;
 							handled = true;
 						} else if (mSE.whatMenuOnTouched(mInputX, mInputY,
-								1001) == 31) {
+								MenuContants.MENU_OPTION) == MenuContants.EDITPROFILE_ONTOUCH) {
 							Log.d("SpiderManView", "edit profile touched");
 							mContex.startActivity(new Intent(mContex,
 									ProfileActivity.class));
@@ -310,7 +311,7 @@ public class SpiderManView extends GameSurface {
 						}
 					} else {
 						if (mSE.whatMenuOnTouched(mInputX, mInputY,
-								1000) == 20) {
+								MenuContants.MENU_MAIN) == MenuContants.START_ONTOUCH) {
 							Log.d("main menu", " start on touch");
 							mMenuStatus = on_start;
 							mInputX = 0;
@@ -318,7 +319,7 @@ public class SpiderManView extends GameSurface {
 							handled = true;
 						}
 						if (mSE.whatMenuOnTouched(mInputX, mInputY,
-								1000) == 21) {
+								MenuContants.MENU_MAIN) == MenuContants.OPTION_ONTOUCH) {
 							Log.d("main menu", " option on touch");
 							mMenuStatus = on_option;
 							mInputX = 0;
@@ -326,7 +327,7 @@ public class SpiderManView extends GameSurface {
 							handled = true;
 						}
 						if (mSE.whatMenuOnTouched(mInputX, mInputY,
-								1000) == 22) {
+								MenuContants.MENU_MAIN) == MenuContants.HIGHSCORE_ONTOUCH) {
 							Log.d("main menu", " highscore ontouch");
 							SinglePlayer.getInstance().stop();
 							mContex.startActivity(new Intent(mContex,
@@ -336,7 +337,7 @@ public class SpiderManView extends GameSurface {
 							handled = true;
 						}
 						if (mSE.whatMenuOnTouched(mInputX, mInputY,
-								1000) == 23) {
+								MenuContants.MENU_MAIN) == MenuContants.HELP_ONTOUCH) {
 							Log.d("main menu", " help ontouch");
 							new AlertDialog.Builder(mContex)
 									.setTitle("Help")
@@ -357,7 +358,7 @@ public class SpiderManView extends GameSurface {
 						}
 
 						if (mSE.whatMenuOnTouched(mInputX, mInputY,
-								1000) == 40) {
+								MenuContants.MENU_MAIN) == MenuContants.VOLUMN_ONTOUCH) {
 							// Toggles between 1 and 0; 0 mutes the music stream.
 							mVolumnType = (mVolumnType == 0) ? 1 : 0;
 							handled = true;
@@ -372,14 +373,14 @@ public class SpiderManView extends GameSurface {
 					// result screen menu
 					if (mSE.isOver()) {
 						if (mSE.whatMenuOnTouched(mInputX, mInputY,
-								1002) == 11) {
+								MenuContants.MENU_RESULT) == MenuContants.RESTART_ONTOUCH) {
 							mMenuStatus = on_restart;
 							mInputX = 0;
 							mInputY = 0;
 							handled = true;
 						}
 						if (mSE.whatMenuOnTouched(mInputX, mInputY,
-								1002) == 10) {
+								MenuContants.MENU_RESULT) == MenuContants.BACKTOMAIN_ONTOUCH) {
 							Log.d("SpiderManView", "back to main menu touched");
 							mMenuStatus = on_back;
 							mInputX = 0;
@@ -387,7 +388,7 @@ public class SpiderManView extends GameSurface {
 							handled = true;
 						}
 						if (mSE.whatMenuOnTouched(mInputX, mInputY,
-								1002) == 12) {
+								MenuContants.MENU_RESULT) == MenuContants.SUBMIT_ONTOUCH) {
 							Log.d("SpiderManView", "submit menu touched");
 							mMenuStatus = on_submit;
 							mInputX = 0;

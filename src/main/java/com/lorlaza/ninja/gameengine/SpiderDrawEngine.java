@@ -15,6 +15,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.badlogic.gdx.math.Vector2;
+import com.lorlaza.ninja.Menu.MenuContants;
 import com.lorlaza.ninja.Menu.MenuFactory;
 import com.lorlaza.ninja.Menu.MenuItem;
 import com.lorlaza.ninja.Menu.MenuSelecteItem;
@@ -399,34 +400,34 @@ public class SpiderDrawEngine {
 		 * 给相关菜单实例化
 		 */
 		mResult = MenuFactory.produceMenuItemByKindsID(180, 50,
-				0, 1003);
+				MenuContants.MENU_KIND1, MenuContants.RESULT);
 		mResultTime = MenuFactory.produceMenuItemByKindsID(140, 40,
-				0, 1018);
+				MenuContants.MENU_KIND1, MenuContants.MENU_TIME);
 		mResultDistance = MenuFactory.produceMenuItemByKindsID(140, 40,
-				0, 1017);
+				MenuContants.MENU_KIND1, MenuContants.MENU_DISTANCE);
 		mBackToMain = MenuFactory.produceMenuItemByKindsID(120, 50,
-				1, 1004);
+				MenuContants.MENU_KIND2, MenuContants.BACK_TO_MAIN);
 		mReStart = MenuFactory.produceMenuItemByKindsID(120, 50,
-				1, 1005);
+				MenuContants.MENU_KIND2, MenuContants.RESTART);
 		mSubmit = MenuFactory.produceMenuItemByKindsID(120, 50,
-				1, 1006);
+				MenuContants.MENU_KIND2, MenuContants.SUBMIT);
 		mStart = MenuFactory.produceMenuItemByKindsID(170, 50,
-				1, 1007);
+				MenuContants.MENU_KIND2, MenuContants.START);
 		mOption = MenuFactory.produceMenuItemByKindsID(170, 50,
-				1, 1008);
+				MenuContants.MENU_KIND2, MenuContants.OPTION);
 		mHighScore = MenuFactory.produceMenuItemByKindsID(170, 50,
-				1, 1009);
+				MenuContants.MENU_KIND2, MenuContants.HIGH_SCORE);
 		mHelp = MenuFactory.produceMenuItemByKindsID(170, 50,
-				1, 1010);
+				MenuContants.MENU_KIND2, MenuContants.HELP);
 
 		mVolumn = MenuFactory.produceMenuItemByKindsID(35, 50,
-				1, 1011);
-		mMode = MenuFactory.produceSelectedMenuItemByKindsID(2);
+				MenuContants.MENU_KIND2, MenuContants.VOLUMN);
+		mMode = MenuFactory.produceSelectedMenuItemByKindsID(MenuContants.MENU_KIND3);
 
 		mBackMainFromOption=MenuFactory.produceMenuItemByKindsID(140, 50,
-				1, 1015);
+				MenuContants.MENU_KIND2, MenuContants.BACK_MAIN_FROM_OPTION);
 		mEditProfile=MenuFactory.produceMenuItemByKindsID(140, 50,
-				1, 1016);
+				MenuContants.MENU_KIND2, MenuContants.EDIT_PROFILE);
 		
 		mLoading = new TextItem(60, 35, null, 36f);
 		mLoading.Move((m_int_screenWidth - 60) / 2,
@@ -1169,47 +1170,48 @@ public class SpiderDrawEngine {
 	 * @ base on on-touched Item => add something for control
 	 * */
 	public int whatMenu(int x, int y, int state) {
-		// State 1000 checks the main menu, 1001 the option screen and 1002 the result screen. The
-		// first button that matches wins. -1 means nothing was hit or the state is unknown.
+		// MENU_MAIN checks the main menu, MENU_OPTION the option screen and MENU_RESULT the result
+		// screen. The first button that matches wins. NOMENUTOUCHED means nothing was hit or the
+		// state is unknown.
 		switch (state) {
-		case 1000: {
+		case MenuContants.MENU_MAIN: {
 			if (mStart.isOnTouched(x, y)) {
-				return 20;
+				return MenuContants.START_ONTOUCH;
 			} else if (mOption.isOnTouched(x, y)) {
-				return 21;
+				return MenuContants.OPTION_ONTOUCH;
 			} else if (mHighScore.isOnTouched(x, y)) {
-				return 22;
+				return MenuContants.HIGHSCORE_ONTOUCH;
 			} else if (mHelp.isOnTouched(x, y)) {
-				return 23;
+				return MenuContants.HELP_ONTOUCH;
 			}  else if (mVolumn.isOnTouched(x, y)) {
-				return 40;
+				return MenuContants.VOLUMN_ONTOUCH;
 			}
 
 		}
 			break;
-		case 1001:
+		case MenuContants.MENU_OPTION:
 		{
 			if (mBackMainFromOption.isOnTouched(x, y)) {
-				return 30;
+				return MenuContants.BACKMAINFROMOPTION_ONTOUCH;
 			}else if (mEditProfile.isOnTouched(x, y)) {
-				return 31;
+				return MenuContants.EDITPROFILE_ONTOUCH;
 			}
 		}
 			break;
-		case 1002:{
+		case MenuContants.MENU_RESULT:{
 			if (mBackToMain.isOnTouched(x, y)) {
-				return 10;
+				return MenuContants.BACKTOMAIN_ONTOUCH;
 			}else if (mReStart.isOnTouched(x, y)) {
-				return 11;
+				return MenuContants.RESTART_ONTOUCH;
 			} else if (mSubmit.isOnTouched(x, y)) {
-				return 12;
+				return MenuContants.SUBMIT_ONTOUCH;
 			}
 		}
 			break;
 		default:
 			break;
 		}
-		return -1;
+		return MenuContants.NOMENUTOUCHED;
 	}
 
 	public boolean doSelectMenuItem(int x, int y) {
