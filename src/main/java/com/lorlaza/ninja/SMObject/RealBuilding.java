@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.lorlaza.ninja.SMObject.Factory.Contants;
 import com.lorlaza.ninja.android.game.Draws.DrawObj_Bitmap;
 
 /**
@@ -14,7 +15,7 @@ public class RealBuilding extends DrawObj_Bitmap
 {
 	private int m_int_kinds = -1;
 	//飞出物种类
-	private int mDartKind = -1;
+	private int mDartKind = Contants.ROPEPOINT_NO_KIND;
 	private int mDartY = 0;
 	private int mDartW = 0;
 	private Bitmap mDartBitmap;
@@ -84,8 +85,8 @@ public class RealBuilding extends DrawObj_Bitmap
 	{
 		super.DrawBitmap(can);
 
-		// Kind -1 means no dart, so only the building is drawn and 0 is returned.
-		if (mDartKind == -1) {
+		// ROPEPOINT_NO_KIND means no dart, so only the building is drawn and 0 is returned.
+		if (mDartKind == Contants.ROPEPOINT_NO_KIND) {
 			return 0;
 		}
 		

@@ -26,6 +26,7 @@ import com.lorlaza.ninja.SMObject.BuildingShadow;
 import com.lorlaza.ninja.SMObject.Cloud;
 import com.lorlaza.ninja.SMObject.Factory.BuildingShadowFactory;
 import com.lorlaza.ninja.SMObject.Factory.CloudFactory;
+import com.lorlaza.ninja.SMObject.Factory.Contants;
 import com.lorlaza.ninja.SMObject.Factory.KillerFactory;
 import com.lorlaza.ninja.SMObject.Factory.RealBuildingFactory;
 import com.lorlaza.ninja.SMObject.Factory.SpiderManFactory;
@@ -235,8 +236,10 @@ public class SpiderDrawEngine {
 	/*
 	 * 真正需要蜘蛛侠荡过来的建筑物： 建筑物模型建立 建筑物分布策略（kindsId&订制的distance&概率）
 	 */
-	private static final int[] ALL_REALBUILDING_KINDS = new int[] { 0, 1, 2, 3,
-			4 };
+	private static final int[] ALL_REALBUILDING_KINDS = new int[] {
+			Contants.REALBUILDING_KIND1, Contants.REALBUILDING_KIND2,
+			Contants.REALBUILDING_KIND3, Contants.REALBUILDING_KIND4,
+			Contants.REALBUILDING_KIND5 };
 	private static int[] ALL_REALBUILDING_KINDS_RATES = new int[] { 30, 25, 20,
 			15, 10 };
 	private static int REALBUILDING_MAX_DISTANCE = 130;
@@ -246,8 +249,10 @@ public class SpiderDrawEngine {
 	/*
 	 * 建筑物阴影I
 	 */
-	private static final int[] ALL_BUILDINGSHADOW_I_KINDS = new int[] { 10, 11,
-			12, 13, 14 };
+	private static final int[] ALL_BUILDINGSHADOW_I_KINDS = new int[] {
+			Contants.BUILDINGSHADOW_I_KIND1, Contants.BUILDINGSHADOW_I_KIND2,
+			Contants.BUILDINGSHADOW_I_KIND3, Contants.BUILDINGSHADOW_I_KIND4,
+			Contants.BUILDINGSHADOW_I_KIND5 };
 	private static final int[] ALL_BUILDINGSHADOW_I_KINDS_RATES = new int[] {
 			20, 20, 20, 20, 20 };
 	private static final int BUILDINGSHADOW_I_MAX_DISTANCE = 100;
@@ -257,8 +262,10 @@ public class SpiderDrawEngine {
 	/*
 	 * 建筑物阴影II
 	 */
-	private static final int[] ALL_BUILDINGSHADOW_II_KINDS = new int[] { 20,
-			21, 22, 23, 24 };
+	private static final int[] ALL_BUILDINGSHADOW_II_KINDS = new int[] {
+			Contants.BUILDINGSHADOW_II_KIND1, Contants.BUILDINGSHADOW_II_KIND2,
+			Contants.BUILDINGSHADOW_II_KIND3, Contants.BUILDINGSHADOW_II_KIND4,
+			Contants.BUILDINGSHADOW_II_KIND5 };
 	private static final int[] ALL_BUILDINGSHADOW_II_KINDS_RATES = new int[] {
 			30, 25, 20, 15, 10 };
 	private static final int BUILDINGSHADOW_II_MAX_DISTANCE = 80;
@@ -447,37 +454,37 @@ public class SpiderDrawEngine {
 						* PhysicsContants.WORLDSCALE),
 				Math.round(PhysicsContants.MAN_UPPERBODY_HEIGHT
 						* PhysicsContants.WORLDSCALE),
-				0);
+				Contants.SPIDERMAN_UNIT1);
 		mSpidermanpart[1] = SpiderManFactory.produceSpiderManPart(
 				Math.round(PhysicsContants.MAN_HEAD_WIDTH
 						* PhysicsContants.WORLDSCALE),
 				Math.round(PhysicsContants.MAN_HEAD_HEIGHT
 						* PhysicsContants.WORLDSCALE),
-				1);
+				Contants.SPIDERMAN_UNIT2);
 		mSpidermanpart[2] = SpiderManFactory.produceSpiderManPart(
 				Math.round(PhysicsContants.MAN_THIGH_WIDTH
 						* PhysicsContants.WORLDSCALE),
 				Math.round(PhysicsContants.MAN_THIGH_HEIGHT
 						* PhysicsContants.WORLDSCALE),
-				2);
+				Contants.SPIDERMAN_UNIT3);
 		mSpidermanpart[3] = SpiderManFactory.produceSpiderManPart(
 				Math.round(PhysicsContants.MAN_SHANK_WIDTH
 						* PhysicsContants.WORLDSCALE),
 				Math.round(PhysicsContants.MAN_SHANK_HEIGHT
 						* PhysicsContants.WORLDSCALE),
-				3);
+				Contants.SPIDERMAN_UNIT4);
 		mSpidermanpart[4] = SpiderManFactory.produceSpiderManPart(
 				Math.round(PhysicsContants.MAN_UPPERARM_WIDTH
 						* PhysicsContants.WORLDSCALE),
 				Math.round(PhysicsContants.MAN_UPPERARM_HEIGHT
 						* PhysicsContants.WORLDSCALE),
-				4);
+				Contants.SPIDERMAN_UNIT5);
 		mSpidermanpart[5] = SpiderManFactory.produceSpiderManPart(
 				Math.round(PhysicsContants.MAN_FOREARM_WIDTH
 						* PhysicsContants.WORLDSCALE),
 				Math.round(PhysicsContants.MAN_FOREARM_HEIGHT
 						* PhysicsContants.WORLDSCALE),
-				5);
+				Contants.SPIDERMAN_UNIT6);
 		// 设置画笔信息
 		mTF = Typeface.createFromAsset(mContext.getAssets(),
 				"fonts/comic.ttf");
@@ -710,7 +717,7 @@ public class SpiderDrawEngine {
 		for (int i = 0; i < m_list_manParts.size(); i++) {
 			for (int j = 0; j < m_list_realBuildings.size(); j++) {
 				// 目标建筑物上有飞镖
-				if (m_list_realBuildings.get(j).getDartKinds() != -1) {
+				if (m_list_realBuildings.get(j).getDartKinds() != Contants.ROPEPOINT_NO_KIND) {
 					int imageSpider_X_Abs = mSpidermanpart[i]
 							.getIMAGE_INT_X() + mSpidermanpart[i].getIMAGE_INT_W() / 2;
 					int imageBuilding_X_Abs = m_list_realBuildings.get(j)
@@ -733,14 +740,14 @@ public class SpiderDrawEngine {
 					 */
 					if (disX < disT && disY < disT) {
 						
-						// Kind 28 adds 5 seconds and is cleared to -1, so it is collected once.
-						// drawx and drawy record where the +time image appears. Any other dart
-						// kind ends the game through crash.
-						if (m_list_realBuildings.get(j).getDartKinds() == 28) { // 自加时
+						// DART_4 adds 5 seconds and is cleared to ROPEPOINT_NO_KIND, so it is
+						// collected once. drawx and drawy record where the +time image appears.
+						// Any other dart kind ends the game through crash.
+						if (m_list_realBuildings.get(j).getDartKinds() == Contants.DART_4) { // 自加时
 							mTimeLeft += 5; 
 							
 							m_list_realBuildings.get(j)
-							.setDartKinds(-1);
+							.setDartKinds(Contants.ROPEPOINT_NO_KIND);
 							mShowTime = 1;
 							drawx = m_list_realBuildings.get(j)
 									.getIMAGE_INT_X() - m_list_realBuildings.get(j).getDartW()/2;
@@ -1798,7 +1805,7 @@ public class SpiderDrawEngine {
 		int theHeight = (int) ((CLOUD_MAX_HEIGHT - CLOUD_MIN_HEIGHT) * Math
 				.random())
 				+ CLOUD_MIN_HEIGHT;
-		int theOneKind = (int) (3 * Math.random());
+		int theOneKind = (int) (CloudFactory.CLOUD_KINDS_COUNT * Math.random());
 		// 下一朵云可以出现的距离
 		int distance_x = (int) ((CLOUD_MAX_DISTANCE_X - CLOUD_MIN_DISTANCE_X) * Math
 				.random())
