@@ -80,7 +80,7 @@ public class SpiderManView extends GameSurface {
 
 		long curtime = System.currentTimeMillis();
 		// limit the interval between each frame
-		if ((curtime - mLastTime) >= (1000 / 25)) {
+		if ((curtime - mLastTime) >= SpiderEngine.Period) {
 			Canvas c = null;
 			int gamemode = 0;
 			try {
@@ -108,25 +108,25 @@ public class SpiderManView extends GameSurface {
 								mSE.drawMainMenu(c,mVolumnType);
 							}
 						}
-						// on_start draws the splash once, sends message 2 and moves to on_splash;
+						// on_start draws the splash once, sends SHOWAD and moves to on_splash;
 						// it only leaves on_splash when a touch arrives after the splash has
 						// finished.
 						if (mMenuStatus == on_start) {
 							mSE.drawSplash(c);
 							
 							mMainHandler.sendMessage(mMainHandler
-									.obtainMessage(2));
+									.obtainMessage(SpiderManForAndroid.SHOWAD));
 							mMenuStatus = on_splash;
 						}
 						if (mMenuStatus == on_splash) {
 							mSE.drawSplash(c);
 						}
 						if (mMenuStatus == on_splashed) {
-							// Message 1 is sent on every frame until drawSwitchSmooth reports the
+							// HIDEAD is sent on every frame until drawSwitchSmooth reports the
 							// transition done; only then does play begin.
 							mMainHandler
             						.sendMessage(mMainHandler
-            								.obtainMessage(1));
+            								.obtainMessage(SpiderManForAndroid.HIDEAD));
 							if (mSE.drawSwitchSmooth(c)) {
 								mSE.setPlaying(true);
 								mSE.reset();
@@ -176,12 +176,12 @@ public class SpiderManView extends GameSurface {
 					}
 					
 					if (mSE.isOver()) {
-						// mOverFlag makes message 2 go out once per game over; drawing the game
+						// mOverFlag makes SHOWAD go out once per game over; drawing the game
 						// again clears it.
 						if (!mOverFlag) {
 							mMainHandler
 									.sendMessage(mMainHandler
-											.obtainMessage(2));
+											.obtainMessage(SpiderManForAndroid.SHOWAD));
 							mOverFlag = true;
 						}
 						c = holder.lockCanvas();
@@ -194,7 +194,7 @@ public class SpiderManView extends GameSurface {
 							} else if (mMenuStatus == on_back) {
 								mMainHandler
 										.sendMessage(mMainHandler
-												.obtainMessage(1));
+												.obtainMessage(SpiderManForAndroid.HIDEAD));
 
 								mInputX = 0;
 								mInputY = 0;

@@ -962,9 +962,9 @@ public class SpiderDrawEngine {
 
 		Rect bounds = new Rect();
 		paint.setTypeface(mTF);
-		// "Times Up" shows for 30 frames, and only when isOver ended a timed mode. Otherwise the
+		// "Times Up" shows for drawTimeUpCOUNTS frames, and only when isOver ended a timed mode. Otherwise the
 		// result panel starts at once.
-		if (isShowTimesup && mTimeup < 30) {
+		if (isShowTimesup && mTimeup < drawTimeUpCOUNTS) {
 			paint.setColor(Color.WHITE);
 			paint.setTextSize(26f);
 			String strUp = "Times Up";
@@ -1679,7 +1679,9 @@ public class SpiderDrawEngine {
 		}
 
 		// 下一座建筑物可以出现的距离
-		int distance = (int) (80 * Math.random()) + 20;
+		int distance = (int) ((BUILDINGSHADOW_I_MAX_DISTANCE - BUILDINGSHADOW_I_MIN_DISTANCE) * Math
+				.random())
+				+ BUILDINGSHADOW_I_MIN_DISTANCE;
 
 		BuildingShadow newBuilding = null;
 
@@ -1743,7 +1745,8 @@ public class SpiderDrawEngine {
 				ALL_BUILDINGSHADOW_II_KINDS_RATES);
 
 		// 下一座建筑物可以出现的距离
-		int distance = (int) (70 * Math.random());
+		int distance = (int) ((BUILDINGSHADOW_II_MAX_DISTANCE - BUILDINGSHADOW_II_MIN_DISTANCE) * Math
+				.random());
 
 		BuildingShadow newBuilding = null;
 

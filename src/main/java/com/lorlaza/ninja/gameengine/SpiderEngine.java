@@ -211,7 +211,7 @@ public class SpiderEngine {
 
     public void playBackGroundMusic(){
         if(mBackgroundPlayer!=null){
-            mBackgroundPlayer.play(mContex, R.raw.background, true, 3);
+            mBackgroundPlayer.play(mContex, R.raw.background, true, AudioManager.STREAM_MUSIC);
             Log.i("play background", "play background");
         }
 
