@@ -7,7 +7,6 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
-import com.badlogic.gdx.physics.box2d.JointEdge;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.physics.box2d.joints.RevoluteJointDef;
@@ -137,7 +136,6 @@ public class SpiderMan2 {
 		jd.upperAngle = (float) Math.PI * 3 / 2;
 
 		// 上半身和头连接
-		mUpperBody.getWorldCenter().cpy();
 		jd.enableLimit = PhysicsContants.JOINT_LIMIT;
 		jd.lowerAngle = 0;
 		// With limits on, a zero range locks the head's angle to the upper body.
@@ -243,7 +241,7 @@ public class SpiderMan2 {
 	 */
 	private void destroyJoint(Body body){
 		while(body.getJointList().size>0){
-			mWorld.destroyJoint(((JointEdge) body.getJointList().get(0)).joint);
+			mWorld.destroyJoint(body.getJointList().get(0).joint);
 		}
 	}
 

@@ -582,9 +582,6 @@ public class SpiderDrawEngine {
 		prePoint.x = curPoint.x;
 		prePoint.y = curPoint.y;
 
-		int width = mSpidermanpart[5].getIMAGE_INT_W();
-		int height = mSpidermanpart[5].getIMAGE_INT_H();
-
 		// Part 5 is the point the camera follows. Subtracting (WORLDHEIGHT - screenHeight)
 		// converts its world y to screen y.
 		curPoint.x = Math.round(spiderman.get(5).center.x);
@@ -1006,14 +1003,8 @@ public class SpiderDrawEngine {
 			paint.setTextSize(13f);
 			Rect touchRangeTime = new Rect();
 			Rect touchRangeDistance = new Rect();
-			String time = "Time:";
-			String distance = "Distance:";
-			paint.getTextBounds(time, 0, time.length(), touchRangeTime);
-			int strUpWidthTime = touchRangeTime.width();
 			paint.getTextBounds("s", 0, 1, touchRangeTime);
 			int strUpHightTime = touchRangeTime.height();
-			paint.getTextBounds(distance, 0, distance.length(), touchRangeDistance);
-			int strUpWidthDistance = touchRangeDistance.width();
 			paint.getTextBounds("s", 0, 1, touchRangeDistance);
 			int strUpHightDistance = touchRangeDistance.height();
 
