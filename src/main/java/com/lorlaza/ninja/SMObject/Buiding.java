@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import com.lorlaza.ninja.android.game.Draws.DrawObj_Bitmap;
 
 /**
- * Draws as a grid of row by cloumn window tiles that share one bitmap, and its own size is the
+ * Draws as a grid of row by column window tiles that share one bitmap, and its own size is the
  * size of the whole grid.
  */
 public class Buiding extends DrawObj_Bitmap
@@ -22,7 +22,7 @@ public class Buiding extends DrawObj_Bitmap
 	/**
 	 * 宽
 	 */
-	private int mCloumn;
+	private int mColumn;
 	
 	private WindowBuilding[][] wbs = null;
 	/**
@@ -31,21 +31,21 @@ public class Buiding extends DrawObj_Bitmap
 	 * @param arg_h 窗口高度
 	 * @param bitmap 窗口bitmap
 	 * @param row 长
-	 * @param cloumn 宽
+	 * @param column 宽
 	 */
 	public Buiding(int arg_w ,int arg_h ,
 						Bitmap bitmap ,
-						int row ,int cloumn , 
+						int row ,int column , 
 						int arg_kinds)
 	{   
      
-		// A row or cloumn of zero gives an empty grid, so every loop below does nothing; a
+		// A row or column of zero gives an empty grid, so every loop below does nothing; a
 		// negative value throws NegativeArraySizeException.
-		wbs = new WindowBuilding[row][cloumn];
+		wbs = new WindowBuilding[row][column];
 		
 		for(int i=0;i<row;i++)
 		{
-			for(int j=0;j<cloumn;j++)
+			for(int j=0;j<column;j++)
 			{
 				wbs[i][j] = new WindowBuilding(arg_w, arg_h, null, bitmap, arg_kinds);
 			}
@@ -53,9 +53,9 @@ public class Buiding extends DrawObj_Bitmap
 		
 		
 		mRow = row;
-		mCloumn = cloumn;
+		mColumn = column;
 		// Three columns of 20-wide tiles give a width of 60.
-		IMAGE_INT_W = cloumn * arg_w;
+		IMAGE_INT_W = column * arg_w;
 		IMAGE_INT_H = row * arg_h;
 		m_int_kinds = arg_kinds;
 	}
@@ -66,7 +66,7 @@ public class Buiding extends DrawObj_Bitmap
 	{
 		for(int i=0;i<mRow;i++)
 		{
-			for(int j=0;j<mCloumn;j++)
+			for(int j=0;j<mColumn;j++)
 			{
 				// Tile (i, j) sits j tile widths right of and i tile heights below the given
 				// point; j=2, width 20 and x=100 put it at x=140.
@@ -82,7 +82,7 @@ public class Buiding extends DrawObj_Bitmap
 		
 		for(int i=0;i<mRow;i++)
 		{
-			for(int j=0;j<mCloumn;j++)
+			for(int j=0;j<mColumn;j++)
 			{
 				wbs[i][j].MoveBySpeed();
 			}
@@ -99,7 +99,7 @@ public class Buiding extends DrawObj_Bitmap
 		
 		for(int i=0;i<mRow;i++)
 		{
-			for(int j=0;j<mCloumn;j++)
+			for(int j=0;j<mColumn;j++)
 			{
 				wbs[i][j].setIMAGE_INT_SPEEDX(image_int_speedx);
 			}
@@ -113,7 +113,7 @@ public class Buiding extends DrawObj_Bitmap
 		
 		for(int i=0;i<mRow;i++)
 		{
-			for(int j=0;j<mCloumn;j++)
+			for(int j=0;j<mColumn;j++)
 			{
 				wbs[i][j].setIMAGE_INT_SPEEDY(image_int_speedy);
 			}
@@ -128,7 +128,7 @@ public class Buiding extends DrawObj_Bitmap
 		
 		for(int i=0;i<mRow;i++)
 		{
-			for(int j=0;j<mCloumn;j++)
+			for(int j=0;j<mColumn;j++)
 			{
 				wbs[i][j].setIMAGE_INT_X(wbs[i][j].getIMAGE_INT_W() * j + image_int_x);
 			}
@@ -143,7 +143,7 @@ public class Buiding extends DrawObj_Bitmap
 		
 		for(int i=0;i<mRow;i++)
 		{
-			for(int j=0;j<mCloumn;j++)
+			for(int j=0;j<mColumn;j++)
 			{
 				wbs[i][j].setIMAGE_INT_Y(wbs[i][j].getIMAGE_INT_H() * i + image_int_y);
 			}
@@ -158,12 +158,12 @@ public class Buiding extends DrawObj_Bitmap
 		
 		for(int i=0;i<mRow;i++)
 		{
-			for(int j=0;j<mCloumn;j++)
+			for(int j=0;j<mColumn;j++)
 			{
 				// Integer division drops the remainder: 65 over 3 columns gives tiles 21 wide, so
 				// the grid covers 63. With zero columns the body never runs, so there is no
 				// division by zero.
-				wbs[i][j].setIMAGE_INT_W(image_int_w / mCloumn);
+				wbs[i][j].setIMAGE_INT_W(image_int_w / mColumn);
 			}
 		}
 	}
@@ -176,7 +176,7 @@ public class Buiding extends DrawObj_Bitmap
 		
 		for(int i=0;i<mRow;i++)
 		{
-			for(int j=0;j<mCloumn;j++)
+			for(int j=0;j<mColumn;j++)
 			{
 				wbs[i][j].setIMAGE_INT_H(image_int_h / mRow);
 			}
@@ -190,7 +190,7 @@ public class Buiding extends DrawObj_Bitmap
         // Only the tiles are drawn, not this object's own bitmap, and 0 is always returned.
         for(int i=0;i<mRow;i++)
 		{
-			for(int j=0;j<mCloumn;j++)
+			for(int j=0;j<mColumn;j++)
 			{
 				wbs[i][j].DrawBitmap(can);
 			}
@@ -205,7 +205,7 @@ public class Buiding extends DrawObj_Bitmap
 	{
 		for(int i=0;i<mRow;i++)
 		{
-			for(int j=0;j<mCloumn;j++)
+			for(int j=0;j<mColumn;j++)
 			{
 				wbs[i][j].DrawBitmap(can,wbs[i][j].getIMAGE_INT_W() * j + arg_x,wbs[i][j].getIMAGE_INT_H() * i + arg_y);
 			}

@@ -78,7 +78,7 @@ public class SpiderDrawEngine {
 	private DrawObj_Bitmap mSplashImage;
 
 	private Bitmap mVolumnImage;
-	private Bitmap mNoVolumnIamge;
+	private Bitmap mNoVolumnImage;
 
 	private Bitmap time_text;// time图片
 	private Bitmap distance_text;// distance图片
@@ -348,7 +348,7 @@ public class SpiderDrawEngine {
 		mVolumnImage = Bitmap
 				.createBitmap(BitmapFactory.decodeResource(
 						mContext.getResources(), R.drawable.ring01));
-		mNoVolumnIamge = Bitmap
+		mNoVolumnImage = Bitmap
 				.createBitmap(BitmapFactory.decodeResource(
 						mContext.getResources(), R.drawable.ring02));
 
@@ -1053,7 +1053,7 @@ public class SpiderDrawEngine {
 	private void drawVolumn(Canvas canvas, int status) {
 		mVolumn.Move(m_int_screenWidth - mVolumn.getIMAGE_INT_W() - 20, 20);
 		if (status == 0)
-			mVolumn.setBITMAP(mNoVolumnIamge);
+			mVolumn.setBITMAP(mNoVolumnImage);
 		else
 			mVolumn.setBITMAP(mVolumnImage);
 		mVolumn.DrawBitmap(canvas);
@@ -1146,7 +1146,7 @@ public class SpiderDrawEngine {
 		// Maps a screen touch to world coordinates, the inverse of the draw transform, but only if
 		// it lies inside a real building. When buildings overlap the last match wins. null means
 		// no building was hit.
-		Point wolrdPoint = null;
+		Point worldPoint = null;
 
 		for (int i = 0; i < m_list_realBuildings.size(); i++) {
 			int left = m_list_realBuildings.get(i).getIMAGE_INT_X();
@@ -1154,14 +1154,14 @@ public class SpiderDrawEngine {
 			int top = m_list_realBuildings.get(i).getIMAGE_INT_Y();
 			int bottom = top + m_list_realBuildings.get(i).getIMAGE_INT_H();
 			if (x >= left && x <= right && y >= top && y <= bottom) {
-				wolrdPoint = new Point();
-				wolrdPoint.x = offsetX + x;
-				wolrdPoint.y = PhysicsContants.WORLDHEIGHT - m_int_screenHeight
+				worldPoint = new Point();
+				worldPoint.x = offsetX + x;
+				worldPoint.y = PhysicsContants.WORLDHEIGHT - m_int_screenHeight
 						+ y + offsetY;
 			}
 		}
 
-		return wolrdPoint;
+		return worldPoint;
 	}
 
 	/**

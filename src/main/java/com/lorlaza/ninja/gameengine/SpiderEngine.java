@@ -111,11 +111,11 @@ public class SpiderEngine {
             mSPE2.breakLine();
             playSound(SOUND_FLY);
         }else{
-            Point wolrdP=mSPB.isValidPoint(x,y);
+            Point worldP=mSPB.isValidPoint(x,y);
             // A rope is only attached for a point the draw engine accepts and while its time is
             // not negative; ADDLINE sounds only if physics accepted the rope.
-            if(wolrdP!=null&&mSPB.getTime()>=0){
-                if(mSPE2.addLine(wolrdP.x,wolrdP.y))
+            if(worldP!=null&&mSPB.getTime()>=0){
+                if(mSPE2.addLine(worldP.x,worldP.y))
                 playSound(SOUND_ADDLINE);
             }
         }

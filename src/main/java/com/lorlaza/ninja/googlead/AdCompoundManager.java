@@ -113,25 +113,25 @@ public class AdCompoundManager{
 		        }
 		       		
 				@Override
-				public void onPresentScreen(Ad arg0) {
+				public void onPresentScreen(Ad ad) {
 					// case of presentation
 					
 				}
 		
 				@Override
-				public void onDismissScreen(Ad arg0) {
+				public void onDismissScreen(Ad ad) {
 					// ad dismissed
 					
 				}
 		
 				@Override
-				public void onLeaveApplication(Ad arg0) {
+				public void onLeaveApplication(Ad ad) {
 					// case inter application
 					
 				}
 		
 				@Override
-				public void onReceiveAd(Ad arg0) {
+				public void onReceiveAd(Ad ad) {
 					// case of success
 					
 				}

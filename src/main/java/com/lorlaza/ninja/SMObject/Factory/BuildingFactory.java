@@ -22,9 +22,9 @@ public class BuildingFactory {
 	 * Returns null when IMAGE_MAP holds no bitmap for kinds, so callers must check the result
 	 * before using it.
 	 */
-	public static Buiding produceBuildingByKindsID(int windowW, int windowH, int row, int cloumn, int kinds) {
+	public static Buiding produceBuildingByKindsID(int windowW, int windowH, int row, int column, int kinds) {
 		Bitmap bitmap = IMAGE_MAP.get(new Integer(kinds));
-		if(bitmap!=null) return new Buiding(windowW, windowH, bitmap, row, cloumn, kinds);
+		if(bitmap!=null) return new Buiding(windowW, windowH, bitmap, row, column, kinds);
 		return null;
 	}
 }

@@ -10,7 +10,7 @@ import com.lorlaza.ninja.R;
 import java.util.HashMap;
 
 public class KillerFactory {
-	public static final int CLOUD_KINDS_COUNT = 3;
+	public static final int KILLER_KINDS_COUNT = 3;
 	private static boolean finishMap = false;
 	private static HashMap<Integer, Bitmap> IMAGE_MAP = new HashMap<Integer, Bitmap>();
 	
