@@ -448,7 +448,7 @@ public class SpiderDrawEngine {
 		initFirstBackGround();
 
 		// 画蜘蛛侠
-		mSpidermanpart = new SpiderManPart[6];
+		mSpidermanpart = new SpiderManPart[SpiderManFactory.SPIDERMAN_UNIT_COUNT];
 		mSpidermanpart[0] = SpiderManFactory.produceSpiderManPart(
 				Math.round(PhysicsContants.MAN_UPPERBODY_WIDTH
 						* PhysicsContants.WORLDSCALE),
