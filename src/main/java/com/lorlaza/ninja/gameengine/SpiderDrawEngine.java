@@ -959,8 +959,8 @@ public class SpiderDrawEngine {
 
 		Rect bounds = new Rect();
 		paint.setTypeface(mTF);
-		// "Times Up" shows for drawTimeUpCOUNTS frames, and only when isOver ended a timed mode. Otherwise the
-		// result panel starts at once.
+		// "Times Up" shows for drawTimeUpCOUNTS frames, and only when isOver ended a timed mode.
+		// Otherwise the result panel starts at once.
 		if (isShowTimesup && mTimeup < drawTimeUpCOUNTS) {
 			paint.setColor(Color.WHITE);
 			paint.setTextSize(26f);
